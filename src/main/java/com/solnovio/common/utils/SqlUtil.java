@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -50,14 +51,12 @@ public class SqlUtil {
 			if(queryparam.containsKey(paramname)) {
 				String sql = entry.getKey();
 				String format = val.getFormat();
-				// A key that is present but mapped to null becomes the text "null", which is not
-				// blank, so its fragment is still added.
-				String p = String.valueOf(queryparam.get(paramname));
+				// A key that is present but mapped to null is blank, like an empty value.
+				String p = Objects.toString(queryparam.get(paramname), "");
 				if(StrKit.notBlank(p)) {
 					str += " "+sql+" ";
-					// At most one value is collected per fragment, even if the fragment holds
-					// several "?" marks.
-					if(sql.contains("?")) {
+					// Every "?" mark of the fragment takes the fragment's formatted value.
+					for(int i = sql.indexOf('?'); i >= 0; i = sql.indexOf('?', i + 1)) {
 						// For example, the format "%%%s%%" with the value "ab" gives "%ab%". The
 						// default "%s" passes the value through unchanged.
 						paramlist.add(String.format(format,p));
