@@ -101,7 +101,7 @@ public class SqlUtil {
 			if(StrKit.notBlank(connection)) {
 				String user = PropKit.get(db+"user");
 				String password = PropKit.get(db+"password");
-				boolean canuse = PropKit.getBoolean(db+"canuse");
+				boolean canuse = PropKit.getBoolean(db+"canuse", false);
 				//true代表在用的数据库
 				if(canuse) {
 					DruidPlugin pmcp = new DruidPlugin(connection, user, password);

@@ -31,9 +31,9 @@ public class ClassJobModel implements Job {
             //初始化方法
             obj.getClass().getMethod(data.getString(CLASS_NAME)).invoke(obj);
         } catch (Exception ex) {
-        	// Failures are only logged by message, so Quartz treats the run as completed and keeps
+        	// Failures are logged with their cause, and Quartz treats the run as completed and keeps
         	// the trigger.
-        	LogKit.info(ex.getMessage());
+        	LogKit.info(ex.getMessage(), ex);
         }
 	}
 }

@@ -87,17 +87,19 @@ public class QuartzPlugin implements IPlugin {
 		} catch (SchedulerException e) {
 			System.out.println("任务调度启动失败!");
 			e.printStackTrace();
+			return false;
 		}
-		// This returns true even when the scheduler could not be obtained.
 		return true;
 	}
 
 	@Override
 	public boolean stop() {
+		if(scheduler == null) return true;
 		try {
 			// Deletes every job and trigger from the shared default scheduler, including any added
-			// elsewhere.
+			// elsewhere, then shuts it down so that its threads end.
 			scheduler.clear();
+			scheduler.shutdown();
 		} catch (SchedulerException e) {
 			e.printStackTrace();
 		}

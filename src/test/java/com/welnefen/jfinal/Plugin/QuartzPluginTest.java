@@ -49,5 +49,6 @@ public class QuartzPluginTest {
 		scheduler.start();
 		assertTrue(Tick.ran.await(10, TimeUnit.SECONDS));
 		plugin.stop();
+		assertTrue(scheduler.isShutdown());
 	}
 }
