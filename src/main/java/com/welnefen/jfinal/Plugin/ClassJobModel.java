@@ -12,12 +12,12 @@ public class ClassJobModel implements Job {
 	/**
 	 * 任务数据中要执行的类名的键
 	 */
-	public static String JAR_NAME = "beanName";
+	public static String BEAN_NAME = "beanName";
 	
 	/**
 	 * 任务数据中要执行的方法名的键
 	 */
-	public static String CLASS_NAME = "methodName";
+	public static String METHOD_NAME = "methodName";
 	
 	/**
 	 * The job data must hold a class with a public no-argument constructor and a public method of
@@ -27,9 +27,9 @@ public class ClassJobModel implements Job {
 		JobDataMap data = context.getJobDetail().getJobDataMap();
         try {
         	//初始化的类名
-            Object obj = Class.forName(data.getString(JAR_NAME)).newInstance();
+            Object obj = Class.forName(data.getString(BEAN_NAME)).newInstance();
             //初始化方法
-            obj.getClass().getMethod(data.getString(CLASS_NAME)).invoke(obj);
+            obj.getClass().getMethod(data.getString(METHOD_NAME)).invoke(obj);
         } catch (Exception ex) {
         	// Failures are logged with their cause, and Quartz treats the run as completed and keeps
         	// the trigger.

@@ -43,8 +43,8 @@ public class QuartzPlugin implements IPlugin {
 			String uuid = SqlUtil.uuid();
 			JobDetail jobDetail = JobBuilder.newJob(ClassJobModel.class)
 	                .withIdentity(uuid, uuid).build();
-	        jobDetail.getJobDataMap().put(ClassJobModel.JAR_NAME, bean);
-	        jobDetail.getJobDataMap().put(ClassJobModel.CLASS_NAME, method);
+	        jobDetail.getJobDataMap().put(ClassJobModel.BEAN_NAME, bean);
+	        jobDetail.getJobDataMap().put(ClassJobModel.METHOD_NAME, method);
 	        // 构造Trigger实例
 	        TriggerBuilder<CronTrigger> builder = TriggerBuilder
 	                .newTrigger().withIdentity(uuid, uuid)
