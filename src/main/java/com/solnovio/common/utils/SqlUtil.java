@@ -104,22 +104,22 @@ public class SqlUtil {
 				boolean canuse = PropKit.getBoolean(db+"canuse", false);
 				//true代表在用的数据库
 				if(canuse) {
-					DruidPlugin pmcp = new DruidPlugin(connection, user, password);
+					DruidPlugin druidPlugin = new DruidPlugin(connection, user, password);
 		            // The pool is added before the record plugin that is built on it.
-		            plugins.add(pmcp);
-		            ActiveRecordPlugin pmarpMysql = new ActiveRecordPlugin(db,pmcp);
+		            plugins.add(druidPlugin);
+		            ActiveRecordPlugin activeRecordPlugin = new ActiveRecordPlugin(db,druidPlugin);
 		            // The checks run in this order and match anywhere in the URL. A URL matching
 		            // none of them leaves the dialect unset here.
 		            if(connection.contains("jdbc:oracle")) {
-		            	pmarpMysql.setDialect(new OracleDialect());
+		            	activeRecordPlugin.setDialect(new OracleDialect());
 		            }else if(connection.contains("mysql")) {
-		            	pmarpMysql.setDialect(new MysqlDialect());
+		            	activeRecordPlugin.setDialect(new MysqlDialect());
 		            }else if(connection.contains("jdbc:jtds")) {
-		            	pmarpMysql.setDialect(new SqlServerDialect());
+		            	activeRecordPlugin.setDialect(new SqlServerDialect());
 		            }else if(connection.contains("sqlite")) {
-		            	pmarpMysql.setDialect(new Sqlite3Dialect());
+		            	activeRecordPlugin.setDialect(new Sqlite3Dialect());
 		            }
-		            plugins.add(pmarpMysql);
+		            plugins.add(activeRecordPlugin);
 				}
 			}
 			
