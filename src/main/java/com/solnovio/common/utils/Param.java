@@ -54,8 +54,8 @@ public class Param {
 		return put(sql, paramName, "%s", false);
 	}
 	
-	public Param put(String sql, String paramName, String fromat) {
-		return put(sql, paramName, fromat, false);
+	public Param put(String sql, String paramName, String format) {
+		return put(sql, paramName, format, false);
 	}
 	
 	public Param put(String sql, String paramName, Boolean notEmpty) {
